@@ -1,0 +1,110 @@
+package org.bridedor.everystudent.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Binds the layout_container layout: the frame that a container shows its fragments in.
+ * It declares no variables.
+ */
+public class LayoutContainerBinding extends ViewDataBinding {
+
+    @SuppressWarnings("UnusedDeclaration")
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    private static final android.util.SparseIntArray viewsWithIds;
+
+    static {
+        includedLayouts = null;
+        viewsWithIds = new android.util.SparseIntArray();
+        viewsWithIds.put(org.bridedor.everystudent.R.id.content, 1);
+    }
+
+    private long dirtyFlags = -1;
+    private final android.widget.FrameLayout rootLayout;
+    public final android.widget.FrameLayout content;
+
+    public LayoutContainerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        this.rootLayout = ((android.widget.FrameLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.content = ((android.widget.FrameLayout) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @NonNull
+    public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (LayoutContainerBinding)DataBindingUtil.<LayoutContainerBinding>inflate(inflater, org.bridedor.everystudent.R.layout.layout_container, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(org.bridedor.everystudent.R.layout.layout_container, null, false), bindingComponent);
+    }
+    @NonNull
+    public static LayoutContainerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static LayoutContainerBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/layout_container_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new LayoutContainerBinding(bindingComponent, view);
+    }
+}
