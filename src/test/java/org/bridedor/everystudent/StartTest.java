@@ -1,9 +1,7 @@
 package org.bridedor.everystudent;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TabWidget;
@@ -12,23 +10,16 @@ import android.widget.TextView;
 import org.bridedor.everystudent.utils.ArticleHelper;
 import org.bridedor.everystudent.view.MainActivity;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
-public class StartTest {
+public class StartTest extends AppCase {
 
     @Test
     public void startLoadsTheContentAndShowsThreeTabsWithTheGroups() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         assertEquals(3, ArticleHelper.getInstance().getSpecials().size());
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         TabWidget tabs = activity.findViewById(android.R.id.tabs);
         assertEquals(3, tabs.getTabCount());

@@ -1,0 +1,86 @@
+package org.bridedor.everystudent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.bridedor.everystudent.database.DBHelper;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Base of the app's tests: the real tab strip, AsyncTasks run in place, empty tables.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public abstract class AppCase {
+
+    @Before
+    public void setUpApp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SQLiteDatabase db = database();
+        db.delete("Favorites", null, null);
+        db.delete("Subscriptions", null, null);
+    }
+
+    protected static SQLiteDatabase database() {
+        return DBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    /**
+     * Runs what is posted to the main thread, data-binding frames included.
+     */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Clicks what a tap on the visible text reaches: the text, the row that holds it, or the
+     * button that it is written on.
+     */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        ViewGroup parent = (ViewGroup) view.getParent();
+        if (!view.isClickable()) {
+            view = parent.isClickable() ? parent : parent.getChildAt(0);
+        }
+        view.performClick();
+        idle();
+    }
+
+    protected static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static List<ShadowLog.LogItem> hits() {
+        return ShadowLog.getLogsForTag("Tracker");
+    }
+}
