@@ -3,6 +3,7 @@ package org.bridedor.everystudent;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
@@ -11,8 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.bridedor.everystudent.database.DBHelper;
+import org.bridedor.everystudent.database.SubscriptionsDAO;
+import org.bridedor.everystudent.model.Special;
+import org.bridedor.everystudent.utils.ArticleHelper;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +41,26 @@ public abstract class AppCase {
         db.delete("Subscriptions", null, null);
     }
 
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
     protected static SQLiteDatabase database() {
-        return DBHelper.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        return DBHelper.getInstance(context()).getWritableDatabase();
+    }
+
+    protected static Special special(String title) {
+        return ArticleHelper.getInstance().findSpecialByTitle(title);
+    }
+
+    /**
+     * Subscribes as the app does, then moves the stored start some days (and an hour) back.
+     */
+    protected static void subscribe(String title, int daysBack, String viewed) {
+        SubscriptionsDAO.insertAsync(context(), special(title), null);
+        idle();
+        long date = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysBack) - TimeUnit.HOURS.toMillis(1);
+        database().execSQL("UPDATE Subscriptions SET date = ?, viewed = ? WHERE title = ?", new Object[]{date, viewed, title});
     }
 
     /**
