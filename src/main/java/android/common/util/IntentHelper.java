@@ -82,10 +82,10 @@ public final class IntentHelper {
             intent.putExtra(Intent.EXTRA_BCC, bcc);
         }
         if (!TextUtils.isEmpty(body)) {
-            intent.putExtra(Intent.EXTRA_SUBJECT, body);
+            intent.putExtra(Intent.EXTRA_TEXT, body);
         }
         if (!TextUtils.isEmpty(subject)) {
-            intent.putExtra(Intent.EXTRA_TEXT, subject);
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         }
 
         return intent;
