@@ -3,7 +3,6 @@ package org.bridedor.everystudent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,10 +44,7 @@ public class ArticleGroupTest extends AppCase {
         Special special = Parcels.unwrap(intent.getParcelableExtra(SubscriptionActivity.SPECIAL_KEY));
         assertEquals("adventure", special.getTag());
 
-        ContentValues subscription = new ContentValues();
-        subscription.put("title", "Spiritual Adventure Pack");
-        subscription.put("date", System.currentTimeMillis());
-        database().insert("Subscriptions", null, subscription);
+        subscribe("Spiritual Adventure Pack", 0, "");
         clickText(screen, "Spiritual Adventure Pack");
         intent = nextStarted(activity);
         assertEquals(SubscriptionArticlesActivity.class.getName(), intent.getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -86,10 +85,7 @@ public class ArticleLinksTest extends AppCase {
         assertEquals("See God in Gospel of John", subscriptionScreenSpecial(nextStarted(activity)));
 
         // The follow-up link sends an event hit; a special already subscribed opens its pages.
-        ContentValues subscription = new ContentValues();
-        subscription.put("title", "The Spiritual Starter Kit");
-        subscription.put("date", System.currentTimeMillis());
-        database().insert("Subscriptions", null, subscription);
+        subscribe("The Spiritual Starter Kit", 0, "");
         int hitsBefore = hits().size();
         client.shouldOverrideUrlLoading(webView, "file:///features/followup.html");
         intent = nextStarted(activity);
