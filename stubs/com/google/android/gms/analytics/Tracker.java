@@ -11,7 +11,7 @@ import java.util.TreeMap;
  */
 public class Tracker {
 
-    public static final String TAG = "Tracker";
+    private static final String TAG = "Tracker";
 
     private String screenName;
 
