@@ -29,7 +29,7 @@ public class ArticleLinksTest extends AppCase {
 
     @Test
     public void articleFragmentRoutesEveryKindOfLink() {
-        Activity activity = Robolectric.buildActivity(ArticleActivity.class, ArticleTest.articleIntent()).setup().get();
+        Activity activity = Robolectric.buildActivity(ArticleActivity.class, ArticleTest.articleIntent(ArticleTest.TITLE)).setup().get();
         idle();
         checkLinks(activity, ArticleFragment.CONTACT_US_URL);
     }
@@ -37,7 +37,7 @@ public class ArticleLinksTest extends AppCase {
     @Test
     public void openArticleActivityShowsTheLinkedArticleAndRoutesEveryKindOfLink() {
         // An article link inside an article opens OpenArticleActivity.
-        Activity article = Robolectric.buildActivity(ArticleActivity.class, ArticleTest.articleIntent()).setup().get();
+        Activity article = Robolectric.buildActivity(ArticleActivity.class, ArticleTest.articleIntent(ArticleTest.TITLE)).setup().get();
         idle();
         WebView webView = article.findViewById(R.id.web_view);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "file:///android_asset/site/god.html");

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.bridedor.everystudent.model.Article;
 import org.bridedor.everystudent.utils.ArticleHelper;
 import org.bridedor.everystudent.view.ArticleActivity;
 import org.junit.Test;
@@ -25,11 +24,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class ArticleTest extends AppCase {
 
-    private static final String TITLE = "Is there meaning to life?";
+    static final String TITLE = "Is there meaning to life?";
 
     @Test
     public void articleShowsItsPageAndIsAddedToFavoritesSharedAndClosed() {
-        Intent intent = articleIntent();
+        Intent intent = articleIntent(TITLE);
         // The favorite check waits until its state is asked for.
         List<Runnable> queries = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(queries::add);
@@ -58,7 +57,7 @@ public class ArticleTest extends AppCase {
         rows.close();
 
         clickText(screen, "Share");
-        Intent share = shadowOf(activity).getNextStartedActivity();
+        Intent share = nextStarted(activity);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(ArticleHelper.getInstance().findArticleByTitle(TITLE).getShare(), share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -66,7 +65,7 @@ public class ArticleTest extends AppCase {
         assertTrue(activity.isFinishing());
 
         // Opened again, the article is a favorite already: the button stays disabled.
-        Activity again = Robolectric.buildActivity(ArticleActivity.class, articleIntent()).setup().get();
+        Activity again = Robolectric.buildActivity(ArticleActivity.class, articleIntent(TITLE)).setup().get();
         idle();
         ImageView favoriteAgain = favoriteButton(again.getWindow().getDecorView());
         assertFalse(favoriteAgain.isEnabled());
@@ -76,11 +75,10 @@ public class ArticleTest extends AppCase {
     /**
      * The intent that ArticleActivity.start makes for a regular article.
      */
-    static Intent articleIntent() {
+    static Intent articleIntent(String title) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        Article article = ArticleHelper.getInstance().findArticleByTitle(TITLE);
-        ArticleActivity.start(from, article);
-        return shadowOf(from).getNextStartedActivity();
+        ArticleActivity.start(from, ArticleHelper.getInstance().findArticleByTitle(title));
+        return nextStarted(from);
     }
 
     static ImageView favoriteButton(View screen) {

@@ -16,7 +16,6 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import org.bridedor.everystudent.model.Article;
-import org.bridedor.everystudent.utils.ArticleHelper;
 import org.bridedor.everystudent.view.ArticleActivity;
 import org.bridedor.everystudent.view.MainActivity;
 import org.bridedor.everystudent.view.dialog.ConformationDialog;
@@ -69,9 +68,7 @@ public class FavoritesTest extends AppCase {
     }
 
     private static void addFavorite(String title) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        ArticleActivity.start(from, ArticleHelper.getInstance().findArticleByTitle(title));
-        Activity article = Robolectric.buildActivity(ArticleActivity.class, nextStarted(from)).setup().get();
+        Activity article = Robolectric.buildActivity(ArticleActivity.class, ArticleTest.articleIntent(title)).setup().get();
         idle();
         clickText(article.getWindow().getDecorView(), "Favorite");
     }
