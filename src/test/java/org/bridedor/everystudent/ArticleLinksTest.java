@@ -81,7 +81,7 @@ public class ArticleLinksTest extends AppCase {
         assertEquals("See God in Gospel of John", subscriptionScreenSpecial(nextStarted(activity)));
         client.shouldOverrideUrlLoading(webView, "file:///pack.html");
         assertEquals("Spiritual Adventure Pack", subscriptionScreenSpecial(nextStarted(activity)));
-        client.shouldOverrideUrlLoading(webView, "file:////knowingGod.html");
+        client.shouldOverrideUrlLoading(webView, "file:///knowingGod.html");
         assertEquals("See God in Gospel of John", subscriptionScreenSpecial(nextStarted(activity)));
 
         // The follow-up link sends an event hit; a special already subscribed opens its pages.

@@ -44,7 +44,7 @@ public class ArticleFragment extends Fragment implements FavoritesDOA.FavoritesD
     public static final String PACK_HTML = "file:///pack.html";
     public static final String SPIRITUAL_ADVENTURE_PACK = "Spiritual Adventure Pack";
 
-    public static final String KNOWING_GOD_HTML = "file:////knowingGod.html";
+    public static final String KNOWING_GOD_HTML = "file:///knowingGod.html";
     public static final String THE_SPIRITUAL_STARTER_KIT = "The Spiritual Starter Kit";
 
     public static final String FEATURES_FOLLOWUP_HTML = "file:///features/followup.html";
@@ -159,7 +159,7 @@ public class ArticleFragment extends Fragment implements FavoritesDOA.FavoritesD
             if (url.startsWith("#")) {
                 override = false;
 
-            } else if (url.startsWith("http://")) {
+            } else if (url.startsWith("http://") || url.startsWith("https://")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
 

@@ -44,7 +44,7 @@ public class OpenArticleActivity extends AppCompatActivity implements FavoritesD
      * These values are compared as whole strings in shouldOverrideUrlLoading, so they must equal
      * the page links character for character.
      */
-    public static final String KNOWING_GOD_HTML = "file:////knowingGod.html";
+    public static final String KNOWING_GOD_HTML = "file:///knowingGod.html";
     public static final String PACK_HTML = "file:///pack.html";
     public static final String FEATURES_FOLLOWUP_HTML = "file:///features/followup.html";
     /**
@@ -146,15 +146,15 @@ public class OpenArticleActivity extends AppCompatActivity implements FavoritesD
             boolean consume;
 
             // Exact links are matched by the cases; in the default branch the order matters:
-            // anchors, then http links, then invitation links, then an article lookup by the last
-            // path part. https links reach the lookup.
+            // anchors, then http and https links, then invitation links, then an article lookup by
+            // the last path part.
             switch(url) {
                 default: {
                     if(url.startsWith("#")) {
                         // Returning false lets the WebView load the anchor in place.
                         consume = false;
 
-                    } else if(url.startsWith("http://")) {
+                    } else if(url.startsWith("http://") || url.startsWith("https://")) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(i);
                         consume = true;
