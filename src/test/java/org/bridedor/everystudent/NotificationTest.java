@@ -1,6 +1,7 @@
 package org.bridedor.everystudent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,9 @@ public class NotificationTest extends AppCase {
         assertEquals(ArticleActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(3, open.getIntExtra(ArticleActivity.SPECIAL_ARTICLE_NUMBER_KEY, 0));
         assertEquals(JOHN, ((Special) Parcels.unwrap(open.getParcelableExtra(ArticleActivity.SPECIAL_KEY))).getTitle());
+        // Another special's notification leaves this one's tap working.
+        NotificationPublisher.showNotification(context(), special("Spiritual Adventure Pack"), 1);
+        assertFalse(shadowOf(notification.contentIntent).isCanceled());
 
         // The notification opens page 3 and marks it viewed.
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class, open).setup().get();

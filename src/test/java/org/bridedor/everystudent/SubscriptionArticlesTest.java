@@ -39,6 +39,8 @@ public class SubscriptionArticlesTest extends AppCase {
     public void pagesAreListedOpenedAndTheSpecialIsUnsubscribedAfterConfirmation() {
         // Two days into a special that sends a page every 2 days: pages 1 and 2, the next in 2 days.
         subscribe(ADVENTURE, 2, "1;");
+        // A second special keeps its own alarm.
+        subscribe("See God in Gospel of John", 0, "");
         NotificationPublisher.showNotification(context(), special(ADVENTURE), 2);
         addFavorite("Spiritual Adventure #1", "file:///android_asset/site/DoneSpecial/adventure/adventure1.html");
         addFavorite("Who is God?", "file:///android_asset/site/god.html");
@@ -72,14 +74,14 @@ public class SubscriptionArticlesTest extends AppCase {
         ShadowNotificationManager notifications = shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, notifications.size());
-        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(2, alarms.getScheduledAlarms().size());
         receive.setChecked(false);
         answer(R.string.dialog_unsubscribe, R.id.yes);
         assertNull(viewed(ADVENTURE));
         assertEquals(1, DatabaseUtils.queryNumEntries(database(), "Favorites"));
         assertEquals(1, DatabaseUtils.queryNumEntries(database(), "Favorites", "title=?", new String[]{"Who is God?"}));
         assertEquals(0, notifications.size());
-        assertEquals(0, alarms.getScheduledAlarms().size());
+        assertEquals(1, alarms.getScheduledAlarms().size());
         String hit = hits().get(hits().size() - 1).msg;
         assertTrue(hit, hit.contains("action=Unsubscribe from " + ADVENTURE));
         assertTrue(activity.isFinishing());

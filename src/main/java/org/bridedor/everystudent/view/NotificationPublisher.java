@@ -34,9 +34,9 @@ public class NotificationPublisher extends BroadcastReceiver {
         intent.putExtra(SPECIAL_KEY, Parcels.wrap(special));
         intent.putExtra(TIME_KEY, subscriptionDate);
 
-        // Pending intents are matched by component and request code, not extras, so this one
-        // stands for every special; FLAG_UPDATE_CURRENT replaces its extras with the latest.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // Pending intents are matched by component and request code, not extras, so the special's
+        // id keeps one per special; FLAG_UPDATE_CURRENT replaces its extras with the latest.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, special.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager= (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -52,7 +52,7 @@ public class NotificationPublisher extends BroadcastReceiver {
 
         // Built exactly as in scheduleNotification so that cancel matches the scheduled pending
         // intent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, special.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager= (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
@@ -87,10 +87,11 @@ public class NotificationPublisher extends BroadcastReceiver {
                 ;
 
         // The parent stack makes back from the article lead to its declared parent; FLAG_ONE_SHOT
-        // lets the pending intent be sent only once.
+        // lets the pending intent be sent only once, and the special's id keeps another special's
+        // notification from cancelling it.
         PendingIntent notificationIntent = TaskStackBuilder.create(context)
                 .addNextIntentWithParentStack(openArticle)
-                .getPendingIntent(0, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
+                .getPendingIntent(special.getId(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(context.getResources().getString(R.string.new_message));
