@@ -63,9 +63,13 @@ public class SubscriptionsDAO {
         values.put("title", special.getTitle());
         values.put("date", date);
 
-        NotificationPublisher.scheduleNotification(context, special, date);
+        long rowNum = DBHelper.getInstance(context).getWritableDatabase().insert("Subscriptions", null, values);
+        // A failed insert, such as a title already subscribed, schedules nothing.
+        if (rowNum != -1) {
+            NotificationPublisher.scheduleNotification(context, special, date);
+        }
 
-        return DBHelper.getInstance(context).getWritableDatabase().insert("Subscriptions", null, values);
+        return rowNum;
     }
 
     private static int deleteSubscription(Context context, Subscription subscription) {
