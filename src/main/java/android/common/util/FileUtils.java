@@ -50,6 +50,8 @@ public final class FileUtils {
             os = new FileOutputStream(file, false);
             bos = new BufferedOutputStream(os);
             bos.write(data);
+            // A flush error, such as a full disk, is caught here and not lost in closeSilently.
+            bos.flush();
             result = true;
         } catch (FileNotFoundException e) {
             LogUtils.LOGE("IO", "FileNotFoundException " + file.getAbsolutePath(), e);

@@ -38,12 +38,14 @@ public class FileUtilsTest {
     }
 
     @Test
-    public void missingFilesAndEmptyAssetNamesFail() {
+    public void missingFilesFullDisksAndEmptyAssetNamesFail() {
         File missing = new File(dir, "missing.txt");
         File target = new File(dir, "target.txt");
         assertNull(FileUtils.readFileAsString(missing));
         assertFalse(FileUtils.copyFile(missing, target));
         assertFalse(FileUtils.writeFile("text", new File(dir, "no/such/dir/file.txt")));
+        // A full disk fails when the buffer is flushed.
+        assertFalse(FileUtils.writeFile("text", new File("/dev/full")));
         assertFalse(FileUtils.copyFileFromAssets(context, "", target));
         assertFalse(FileUtils.copyFileFromAssets(context, null, target));
         assertFalse(target.exists());
