@@ -97,9 +97,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
-        // Touching the home tab while it is already selected pops the home container's fragment
-        // stack; returning false leaves the touch to the tab host.
-        if(view.getTag() != null && binding.tabHost.getCurrentTabTag().equals(view.getTag()) && view.getTag().equals(HOME_TAG)) {
+        // Touching down on the home tab while it is already selected pops the home container's
+        // fragment stack once; returning false leaves the touch to the tab host.
+        if(motionEvent.getAction() == MotionEvent.ACTION_DOWN && view.getTag() != null && binding.tabHost.getCurrentTabTag().equals(view.getTag()) && view.getTag().equals(HOME_TAG)) {
             ContainerFragment homeContainerFragment = (ContainerFragment) getSupportFragmentManager().findFragmentByTag(HOME_TAG);
 
             homeContainerFragment.popFragment();
