@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         TabHost.TabSpec tab = binding.tabHost.newTabSpec(tag);
         View view = getLayoutInflater().inflate(R.layout.view_tab_indicator, null, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         imageView.setImageResource(drawable);
         // The tag lets onTouch tell which tab was touched and lets onSubscriptionsLoaded find this
         // indicator with findViewWithTag.
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         TabHost.TabSpec tab = binding.tabHost.newTabSpec(tag);
         View view = getLayoutInflater().inflate(R.layout.view_tab_indicator_with_number, null, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         imageView.setImageResource(drawable);
         view.setTag(tag);
         view.setOnTouchListener(this);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
         // If no view carries the tag or it has no count view, the badge is left unchanged.
         if(tag != null) {
-            TextView sizeView = (TextView) tag.findViewById(R.id.unviewed_count);
+            TextView sizeView = tag.findViewById(R.id.unviewed_count);
 
             if(sizeView != null) {
                 // A count of zero hides the badge instead of showing "0".

@@ -62,7 +62,7 @@ public class NotificationPublisher extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        Special special = (Special) Parcels.unwrap(intent.getParcelableExtra(SPECIAL_KEY));
+        Special special = Parcels.unwrap(intent.getParcelableExtra(SPECIAL_KEY));
         // Rebuilt from the special and its start time to work out how many items are due now; a
         // missing time reads as 0.
         Subscription subscription = new Subscription(special, intent.getLongExtra(TIME_KEY, 0), null);

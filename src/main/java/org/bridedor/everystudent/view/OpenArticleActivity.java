@@ -73,7 +73,7 @@ public class OpenArticleActivity extends AppCompatActivity implements FavoritesD
 
         // The article is read again from the intent wherever it is needed instead of being kept in
         // a field.
-        Article article = (Article) Parcels.unwrap(getIntent().getParcelableExtra(ARTICLE_KEY));
+        Article article = Parcels.unwrap(getIntent().getParcelableExtra(ARTICLE_KEY));
         binding.title.setText(article.getTitle());
         // Disabled until isFavoriteAsync answers, so the favorite cannot be inserted before its
         // state is known.
@@ -86,7 +86,7 @@ public class OpenArticleActivity extends AppCompatActivity implements FavoritesD
     }
 
     public void favoriteClicked(View view) {
-        Article article = (Article) Parcels.unwrap(getIntent().getParcelableExtra(ARTICLE_KEY));
+        Article article = Parcels.unwrap(getIntent().getParcelableExtra(ARTICLE_KEY));
 
         FavoritesDOA.insertAsync(this, article, this);
     }
@@ -96,7 +96,7 @@ public class OpenArticleActivity extends AppCompatActivity implements FavoritesD
     }
 
     public void shareClicked(View view) {
-        Article article = (Article) Parcels.unwrap(getIntent().getParcelableExtra(ARTICLE_KEY));
+        Article article = Parcels.unwrap(getIntent().getParcelableExtra(ARTICLE_KEY));
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

@@ -55,7 +55,7 @@ public class ProportionImageView extends ImageView {
 
         // Example with 16:9: width 320, height 400 gives h1 = 180, which fits, so 320x180; with
         // height 150 the result is w2 = 266 by 150.
-        float asp = (float) ratioX / (float) ratioY;
+        float asp = (float) ratioX / ratioY;
 
         int h1 = (int) (widthSize / asp);
         int w2 = (int) (heightSize * asp);

@@ -52,7 +52,7 @@ public class SubscriptionActivity extends AppCompatActivity implements View.OnCl
 
     private void setupViews() {
         // Kept in a field because onClick and onSubscriptionInserted need it after setup.
-        special = (Special) Parcels.unwrap(getIntent().getParcelableExtra(SPECIAL_KEY));
+        special = Parcels.unwrap(getIntent().getParcelableExtra(SPECIAL_KEY));
 
         binding.subscribe.setOnClickListener(this);
 
