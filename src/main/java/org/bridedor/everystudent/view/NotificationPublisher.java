@@ -82,9 +82,8 @@ public class NotificationPublisher extends BroadcastReceiver {
         Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon);
 
         Intent openArticle = new Intent(context, ArticleActivity.class)
-                .putExtra("special", Parcels.wrap(special))
-                .putExtra("special_article_number", subscriptionSize)
-                ;
+                .putExtra(ArticleActivity.SPECIAL_KEY, Parcels.wrap(special))
+                .putExtra(ArticleActivity.SPECIAL_ARTICLE_NUMBER_KEY, subscriptionSize);
 
         // The parent stack makes back from the article lead to its declared parent; FLAG_ONE_SHOT
         // lets the pending intent be sent only once, and the special's id keeps another special's

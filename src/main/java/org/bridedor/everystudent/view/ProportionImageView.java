@@ -39,11 +39,11 @@ public class ProportionImageView extends ImageView {
     private void readAttributes(Context context, AttributeSet attr) {
         TypedArray arr = context.getTheme().obtainStyledAttributes(attr, R.styleable.ProportionImageView, 0, 0);
 
-        // Indices are positions in R.styleable.ProportionImageView; unset attributes give 1:1. The
-        // one-argument constructor reads nothing, so both ratios stay 0 until setRatio is called.
-        this.ratioX = arr.getInt(0, DEFAULT_RATIO_X);
-        this.ratioY = arr.getInt(1, DEFAULT_RATIO_Y);
-        this.fitWidth = arr.getBoolean(2, false);
+        // Unset attributes give 1:1. The one-argument constructor reads nothing, so both ratios stay
+        // 0 until setRatio is called.
+        this.ratioX = arr.getInt(R.styleable.ProportionImageView_ratioX, DEFAULT_RATIO_X);
+        this.ratioY = arr.getInt(R.styleable.ProportionImageView_ratioY, DEFAULT_RATIO_Y);
+        this.fitWidth = arr.getBoolean(R.styleable.ProportionImageView_fitWidth, false);
 
         arr.recycle();
     }
