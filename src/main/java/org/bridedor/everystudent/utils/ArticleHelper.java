@@ -67,18 +67,16 @@ public class ArticleHelper {
      * empty title or no match.
      */
     public Article findArticleByTitle(String title) {
-        Article articlePicked = null;
         if (title != null && !title.isEmpty()) {
             for (ArticleGroup group : articleGroups) {
                 for (Article article : group.getArticles()) {
                     if (article.getTitle().equals(title)) {
-                        articlePicked = article;
-                        return articlePicked;
+                        return article;
                     }
                 }
             }
         }
-        return articlePicked;
+        return null;
     }
 
     /**
@@ -86,31 +84,27 @@ public class ArticleHelper {
      * in group order wins.
      */
     public Article findArticleByHTML(String html) {
-        Article articlePicked = null;
         if (html != null && !html.isEmpty()) {
             for (ArticleGroup group : articleGroups) {
                 for (Article article : group.getArticles()) {
                     if (article.getLink().endsWith(html)) {
-                        articlePicked = article;
-                        return articlePicked;
+                        return article;
                     }
                 }
             }
         }
-        return articlePicked;
+        return null;
     }
 
     public Special findSpecialByTitle(String title) {
-        Special specialPicked = null;
         if (title != null && !title.isEmpty()) {
             for (Special special : specials) {
                 if (special.getTitle().equals(title)) {
-                    specialPicked = special;
-                    return specialPicked;
+                    return special;
                 }
             }
         }
-        return specialPicked;
+        return null;
     }
 
     /**
@@ -118,15 +112,13 @@ public class ArticleHelper {
      * gives null.
      */
     public Special findSpecialByLink(String link) {
-        Special specialPicked = null;
         if (link != null && !link.isEmpty()) {
             for (Special special : specials) {
                 if (special.getInvitationLink().equals(link)) {
-                    specialPicked = special;
-                    break;
+                    return special;
                 }
             }
         }
-        return specialPicked;
+        return null;
     }
 }

@@ -75,8 +75,7 @@ public class ArticleActivity extends AppCompatActivity {
     private void showFragment(Fragment fragment, boolean backstack) {
         // Only ArticleFragment instances are shown. Any other fragment is ignored.
         if (fragment instanceof ArticleFragment) {
-            FragmentTransaction transaction;
-            transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
             if (backstack) {
                 transaction.addToBackStack(null);
