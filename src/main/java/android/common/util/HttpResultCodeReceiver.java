@@ -49,7 +49,7 @@ public class HttpResultCodeReceiver extends StackedResultReceiver<HttpResultCode
     }
 
     @Override
-    protected void onHandleResult(@NonNull HttpResultCodeListener listener, int status, Bundle doNothing) {
+    protected void onHandleResult(@NonNull HttpResultCodeListener listener, int status, Bundle resultData) {
         if (status == HttpURLConnection.HTTP_OK) {
             listener.responseOk();
         } else {

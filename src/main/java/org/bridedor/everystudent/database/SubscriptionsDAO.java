@@ -96,8 +96,8 @@ public class SubscriptionsDAO {
      * Synchronous: the query runs on the calling thread.
      */
     public static boolean isSubscription(Context context, String title) {
-        String[] WHERE_ARG = {title};
-        Cursor results = DBHelper.getInstance(context).getReadableDatabase().query("Subscriptions", null, "title=?", WHERE_ARG, null, null, null, null);
+        String[] whereArg = {title};
+        Cursor results = DBHelper.getInstance(context).getReadableDatabase().query("Subscriptions", null, "title=?", whereArg, null, null, null, null);
 
         boolean result = results.moveToFirst();
         results.close();
@@ -133,7 +133,7 @@ public class SubscriptionsDAO {
     private static ArrayList<Subscription> loadSubscriptions(Context context) {
         Cursor results = DBHelper.getInstance(context).getReadableDatabase().query("Subscriptions", null, null, null, null, null, "title ASC");
         // Sorted by title ascending. With no rows the result is an empty list, never null.
-        ArrayList<Subscription> favorites = new ArrayList<>();
+        ArrayList<Subscription> subscriptions = new ArrayList<>();
 
         if (results.moveToFirst()) {
             do {
@@ -142,13 +142,13 @@ public class SubscriptionsDAO {
                 String viewed = results.getString(results.getColumnIndex("viewed"));
 
                 Subscription subscription = new Subscription(ArticleHelper.getInstance().findSpecialByTitle(title), date, viewed);
-                favorites.add(subscription);
+                subscriptions.add(subscription);
             } while (results.moveToNext());
         }
 
         results.close();
 
-        return favorites;
+        return subscriptions;
     }
 
     /**

@@ -77,8 +77,8 @@ public class Subscription extends Special {
      */
     public String getViewedString() {
         StringBuilder stringBuilder = new StringBuilder();
-        for (Integer now : viewed) {
-            stringBuilder.append(now.intValue()).append(DIVIDER);
+        for (Integer day : viewed) {
+            stringBuilder.append(day.intValue()).append(DIVIDER);
         }
 
         return stringBuilder.toString();

@@ -152,11 +152,11 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             unviewedSize = subscription.getUnviewedSize() > 0 ? unviewedSize + 1 : unviewedSize;
         }
 
-        View tag = binding.tabHost.findViewWithTag(SUBSCRIPTIONS_TAG);
+        View tabIndicator = binding.tabHost.findViewWithTag(SUBSCRIPTIONS_TAG);
 
         // If no view carries the tag or it has no count view, the badge is left unchanged.
-        if(tag != null) {
-            TextView sizeView = tag.findViewById(R.id.unviewed_count);
+        if(tabIndicator != null) {
+            TextView sizeView = tabIndicator.findViewById(R.id.unviewed_count);
 
             if(sizeView != null) {
                 // A count of zero hides the badge instead of showing "0".

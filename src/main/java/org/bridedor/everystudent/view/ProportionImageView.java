@@ -55,10 +55,10 @@ public class ProportionImageView extends ImageView {
 
         // Example with 16:9: width 320, height 400 gives h1 = 180, which fits, so 320x180; with
         // height 150 the result is w2 = 266 by 150.
-        float asp = (float) ratioX / ratioY;
+        float aspectRatio = (float) ratioX / ratioY;
 
-        int h1 = (int) (widthSize / asp);
-        int w2 = (int) (heightSize * asp);
+        int h1 = (int) (widthSize / aspectRatio);
+        int w2 = (int) (heightSize * aspectRatio);
 
         // A size of 0 on the side being fitted cannot give the other side, so default measuring is
         // used.

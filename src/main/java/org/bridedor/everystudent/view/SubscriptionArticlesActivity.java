@@ -98,23 +98,23 @@ public class SubscriptionArticlesActivity extends AppCompatActivity implements V
   }
 
   @Override
-  public void onSpecialClicked(int position) {
-    // The position is the 1-based article number from the adapter, so it becomes the title suffix:
-    // article 3 gives "<title> #3".
-    SubscriptionsDAO.updateViewedAsync(this, subscription, position, null);
-    selectedArticleNumber = position;
-    String title = subscription.getArticleTitle() + " #" + position;
-    String link = UrlConverter.getSpecialUrl(subscription, position);
+  public void onSpecialClicked(int articleNumber) {
+    // The adapter's article numbers start at 1 and become the title suffix: article 3 gives
+    // "<title> #3".
+    SubscriptionsDAO.updateViewedAsync(this, subscription, articleNumber, null);
+    selectedArticleNumber = articleNumber;
+    String title = subscription.getArticleTitle() + " #" + articleNumber;
+    String link = UrlConverter.getSpecialUrl(subscription, articleNumber);
     Article article = new Article(title, link, null, true);
 
     ArticleActivity.start(this, article);
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+  public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     // Only switching off asks for confirmation. Resetting the switch to on after a cancel also
     // lands here and does nothing.
-    if (!b) {
+    if (!isChecked) {
       ConformationDialog dialog = ConformationDialog.getInstance(R.string.dialog_unsubscribe, UNSUBSCRIBE_DIALOG_ID);
       dialog.setListener(this);
       dialog.show(getSupportFragmentManager(), ConformationDialog.class.getSimpleName());
@@ -191,8 +191,8 @@ public class SubscriptionArticlesActivity extends AppCompatActivity implements V
   }
 
   @Override
-  public void onConformation(int requestCode, boolean result, Object[] extra) {
-    if (result) {
+  public void onConformation(int dialogId, boolean isYesButton, Object[] objects) {
+    if (isYesButton) {
       SubscriptionsDAO.deleteAsync(this, subscription, this);
     } else {
       binding.receiveSwitch.setChecked(true);

@@ -24,7 +24,7 @@ public class ArticleGroupAdapter extends RecyclerView.Adapter<ArticleGroupAdapte
   }
 
   @Override
-  public ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_group, parent, false);
     return new ViewHolder(view, listener);
   }

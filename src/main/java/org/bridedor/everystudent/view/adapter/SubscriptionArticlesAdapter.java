@@ -36,7 +36,7 @@ public class SubscriptionArticlesAdapter extends RecyclerView.Adapter<Subscripti
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     // Article numbers start at 1
-    holder.setId(position + 1);
+    holder.setArticleNumber(position + 1);
   }
 
   @Override
@@ -49,7 +49,7 @@ public class SubscriptionArticlesAdapter extends RecyclerView.Adapter<Subscripti
    * Not static, because rows read the enclosing adapter's subscription.
    */
   public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private int position;
+    private int articleNumber;
     private OnSpecialClickListener listener;
     private RowSubscriptionArticleBinding binding;
 
@@ -63,22 +63,22 @@ public class SubscriptionArticlesAdapter extends RecyclerView.Adapter<Subscripti
     /**
      * Takes the 1-based article number: row 2 is given 3 and shows "<title> #3".
      */
-    public void setId(int position) {
-      this.position = position;
-      binding.textView.setText(String.format("%s #%d", subscription.getArticleTitle(), position));
+    public void setArticleNumber(int articleNumber) {
+      this.articleNumber = articleNumber;
+      binding.textView.setText(String.format("%s #%d", subscription.getArticleTitle(), articleNumber));
       // The "new" label appears only until that article number is marked viewed.
-      binding.newLabel.setVisibility(subscription.isViewed(position) ? View.GONE : View.VISIBLE);
+      binding.newLabel.setVisibility(subscription.isViewed(articleNumber) ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onClick(View view) {
       if (listener != null) {
-        listener.onSpecialClicked(position);
+        listener.onSpecialClicked(articleNumber);
       }
     }
   }
 
   public static interface OnSpecialClickListener {
-    public void onSpecialClicked(int position);
+    public void onSpecialClicked(int articleNumber);
   }
 }
